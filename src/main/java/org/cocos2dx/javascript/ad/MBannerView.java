@@ -237,7 +237,7 @@ public class MBannerView {
                         + "adNetworkRitId："+adNetworkRitId+"   "
                         + "preEcpm: "+preEcpm);
 
-                AppActivity.listenerMSDK_Banner("loadSuccess", "{\'adId\'\':\'" + adNetworkRitId + "\',\'ecpm\':\'" + preEcpm + "\',\'platformId\':" + adNetworkPlatformId + "}");
+                AppActivity.listenerMSDK_Banner("loadSuccess", "{\'adId\':\'" + adNetworkRitId + "\',\'ecpm\':\'" + preEcpm + "\',\'platformId\':" + adNetworkPlatformId + "}");
 
 
             }

@@ -150,7 +150,7 @@ public class MInterstitialView {
                     + "preEcpm: "+preEcpm);
 
 
-            AppActivity.listenerMSDK_InsertAd("show", "{\'adId\'\':\'" + adNetworkRitId + "\',\'ecpm\':\'" + preEcpm + "\',\'platformId\':" + adNetworkPlatformId + "}");
+            AppActivity.listenerMSDK_InsertAd("show", "{\'adId\':\'" + adNetworkRitId + "\',\'ecpm\':\'" + preEcpm + "\',\'platformId\':" + adNetworkPlatformId + "}");
 
         }
 

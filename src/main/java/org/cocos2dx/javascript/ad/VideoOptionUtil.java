@@ -1,0 +1,15 @@
+package org.cocos2dx.javascript.ad;
+
+import com.bytedance.msdk.api.TTVideoOption;
+
+public class VideoOptionUtil {
+
+    /**
+     * 插屏广告的视频设置：静音播放
+     */
+    public static TTVideoOption getTTVideoOption() {
+        return new TTVideoOption.Builder()
+                .setMuted(true)
+                .build();
+    }
+}
