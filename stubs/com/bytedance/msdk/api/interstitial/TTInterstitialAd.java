@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import com.bytedance.msdk.api.AdSlot;
 import com.bytedance.msdk.api.StandInAd;
@@ -41,6 +42,7 @@ public class TTInterstitialAd extends StandInAd {
         ad.setBackgroundColor(Color.rgb(251, 140, 0));
         ad.setOnClickListener(v -> listener.onInterstitialAdClick());
         Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(ad, new ViewGroup.LayoutParams(dp(slot.getImgAcceptedWidth() / 2), dp(slot.getImgAcceptedHeight() / 2)));
         dialog.setOnShowListener(d -> listener.onInterstitialShow());
         dialog.setOnDismissListener(d -> listener.onInterstitialClosed());
