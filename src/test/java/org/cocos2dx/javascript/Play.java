@@ -1,7 +1,5 @@
 package org.cocos2dx.javascript;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
