@@ -46,7 +46,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     case 0:
                         sendResp = (SendAuth.Resp) resp;
                         String code = sendResp.code;
-                        String state = sendResp.state;
                         AppActivity.listener_weiXin(code);
                         break;
                     default:
