@@ -1,8 +1,10 @@
 package org.cocos2dx.javascript.ad;
 
+import android.graphics.PixelFormat;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.bytedance.msdk.api.AdError;
@@ -55,8 +57,8 @@ public class MBannerView {
         AppActivity.activity.addSplashView(mExpressContainer);
 
         //设置Activity的透明
-        AppActivity.activity.getGLSurfaceView().getHolder().setFormat(-3);
-        AppActivity.activity.getWindow().addFlags(2621440);
+        AppActivity.activity.getGLSurfaceView().getHolder().setFormat(PixelFormat.TRANSLUCENT);
+        AppActivity.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
         TTMediationAdSdk.requestPermissionIfNecessary(AppActivity.activity);
 
@@ -73,8 +75,8 @@ public class MBannerView {
         showX=x;
         showY=y;
 
-        float p=w/600;
-        float h=90*p;
+        float p=w/AppConfig.ABannerWidth;
+        float h=AppConfig.ABannerHeight*p;
 
         Log.e(AppConfig.TAG, "调用加载banner广告 "+w+"  " +h);
 
